@@ -81,7 +81,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	TextureAtlas.AtlasRegion pauseBtn, bikeL, playAgain, BstTime, build;
 	TextureAtlas.AtlasRegion helpScreen, buyBtn, backBtn;
 
-	public Animation flagAnim;
+	public Animation<TextureRegion> flagAnim;
 	float deltaTime;
 	public TextureAtlas.AtlasRegion[] flag = new TextureAtlas.AtlasRegion[4];
 	public TextureAtlas.AtlasRegion[] worldTxt = new TextureAtlas.AtlasRegion[5];
@@ -170,7 +170,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		float f_height = Gdx.graphics.getHeight();
 		// Font creation
 		font = new BitmapFont();
-		font.setScale(0.1f);
+		font.getData().setScale(0.1f);
 
 		// Debug Renderer
 		renderer = new Box2DDebugRenderer();
@@ -1285,9 +1285,9 @@ public class GamePlay extends Screen implements InputProcessor,
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		// Each scroll notch changes zoom by 0.3, with a floor of 0.1.
-		camera.zoom += amount * 0.3f;
+		camera.zoom += amountY * 0.3f;
 		if (camera.zoom < 0.1f)
 			camera.zoom = 0.1f;
 		camera.update();
@@ -1348,6 +1348,10 @@ public class GamePlay extends Screen implements InputProcessor,
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
 			Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 	// endregion

@@ -101,7 +101,7 @@ public class Render {
         game.batcher.setProjectionMatrix(game.fontCam.combined);
 
         game.font.setColor(Color.BLACK);
-        game.font.setScale(0.7f);
+        game.font.getData().setScale(0.7f);
 
         game.font.draw(game.batcher,time1+" sec",400,212);
         // Levels are numbered from 1 here but stored from index 0 in GameSettings.
