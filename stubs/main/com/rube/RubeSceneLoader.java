@@ -40,8 +40,9 @@ public class RubeSceneLoader {
 			scene.getBodies().add(body);
 			name(scene, body, bodyJson);
 			for (JsonValue fixtureJson = first(bodyJson, "fixture"); fixtureJson != null; fixtureJson = fixtureJson.next) {
-				Fixture fixture = body.createFixture(fixtureDef(fixtureJson));
-				fixture.getShape().dispose();
+				FixtureDef fixtureDef = fixtureDef(fixtureJson);
+				Fixture fixture = body.createFixture(fixtureDef);
+				fixtureDef.shape.dispose();
 				name(scene, fixture, fixtureJson);
 			}
 		}

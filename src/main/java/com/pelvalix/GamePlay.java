@@ -1250,12 +1250,15 @@ public class GamePlay extends Screen implements InputProcessor,
 				} else if (render.nextRect.contains(touchPoint.x, touchPoint.y)) {
 					motorSpeed = 0;
 					GAME_FINAL.LevelNo++;
+					if (GAME_FINAL.LevelNo > 15) {
+						GAME_FINAL.LevelNo = 1;
+					}
 					SoundAssets.playClick();
 					SoundAssets.stopTouch();
 					GAME_FINAL.isRunning = true;
 					// After the increment, LevelNo % 6 == 1 marks the first level of the next
-					// world. For example, finishing level 6 gives 7, which goes to level select.
-					// WorldNo is capped at 3.
+					// world. For example, finishing level 6 gives 7, which goes to level select;
+					// after 15 LevelNo wraps to 1 as on the level select. WorldNo is capped at 3.
 					if (GAME_FINAL.LevelNo % 6 == 1) {
 						GAME_FINAL.Game_State = 103;
 						if (GAME_FINAL.WorldNo < 3) {

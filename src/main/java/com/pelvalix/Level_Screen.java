@@ -121,9 +121,9 @@ public class Level_Screen extends Screen implements InputProcessor {
 		rect.set(x, y, getWidth(tex), getHeight(tex));
 	}
 	private void setStarOfLevels(int i){
-		// Six entries per world, e.g. world 2, index 3 gives id 9. A count outside 0..3 keeps the
-		// regions set by the previous call.
-		int id = (GAME_FINAL.WorldNo - 1)*6 + i;
+		// i is the level's own slot, LevelNo - 1, where Render.checkTime stores its stars. A count
+		// outside 0..3 keeps the regions set by the previous call.
+		int id = i;
 		
 		if (GameSettings.getStar(id) == 0) {
 			star1 = unfill;

@@ -63,11 +63,15 @@ public class Host {
 		return game.getScreen();
 	}
 
-	/** One frame of the GL thread, then the UI thread's posted work. */
+	/** One frame of the GL thread, then the UI thread's posted work; libGDX times frames in real time. */
 	public void frame() {
 		graphics.onDrawFrame(gl10);
 		shadowOf(Looper.getMainLooper()).idle();
-		SystemClock.sleep(16);
+		try {
+			Thread.sleep(16);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	public void frames(int count) {
@@ -90,8 +94,11 @@ public class Host {
 		touch(false, x, y);
 	}
 
-	/** Taps the middle of a rectangle that a screen drew through the given camera. */
+	/** Taps the middle of a rectangle that a screen draws through the given camera, once drawn. */
 	public void tap(Rectangle rect, Camera camera) {
+		for (int i = 0; i < 100 && rect.width == 0; i++) {
+			frame();
+		}
 		camera.update();
 		Vector3 pixel = camera.project(new Vector3(rect.x + rect.width / 2, rect.y + rect.height / 2, 0));
 		tap(pixel.x, HEIGHT - pixel.y);
