@@ -40,12 +40,24 @@ public class RaceTest {
 		host.tap(((Level_Screen) host.screen()).playRect, host.game.camera);
 		GamePlay race = (GamePlay) host.screen();
 		assertEquals(68.5f, race.camera.viewportWidth, 0);
+		return zoomIn(race);
+	}
+
+	/** Waits until the race's camera has zoomed in to the 32 units wide view and one frame more. */
+	private GamePlay zoomIn(GamePlay race) {
 		for (int i = 0; i < 100 && race.camera.viewportWidth > 32; i++) {
 			host.frame();
 		}
 		assertEquals(32, race.camera.viewportWidth, 0);
 		host.frame();
 		return race;
+	}
+
+	/** Starts the race and drops the bike below the track. */
+	private void fall(GamePlay race) {
+		host.tap(LEFT, MIDDLE);
+		race.bikeBody.setTransform(5, -5, 0);
+		host.frames(3);
 	}
 
 	/** Holds the right half until the bike reaches the flag. */
@@ -113,9 +125,7 @@ public class RaceTest {
 		GamePlay replay = (GamePlay) host.screen();
 		assertNotSame(race, replay);
 
-		for (int i = 0; i < 100 && replay.camera.viewportWidth > 32; i++) {
-			host.frame();
-		}
+		zoomIn(replay);
 		host.back();
 		host.tap(replay.render.levelRect, replay.camera);
 		assertTrue(host.screen() instanceof Level_Screen);
@@ -146,18 +156,12 @@ public class RaceTest {
 		assertTrue(ads.get(ads.size() - 1).msg.startsWith("loaded"));
 
 		host.tap(over.retryRect, host.game.camera);
-		race = (GamePlay) host.screen();
-		host.tap(LEFT, MIDDLE);
-		race.bikeBody.setTransform(5, -5, 0);
-		host.frames(3);
+		fall((GamePlay) host.screen());
 		over = (GameOver) host.screen();
 		host.tap(over.trackRect, host.game.camera);
 		assertTrue(host.screen() instanceof Level_Screen);
 		host.tap(((Level_Screen) host.screen()).playRect, host.game.camera);
-		race = (GamePlay) host.screen();
-		host.tap(LEFT, MIDDLE);
-		race.bikeBody.setTransform(5, -5, 0);
-		host.frames(3);
+		fall((GamePlay) host.screen());
 		host.tap(((GameOver) host.screen()).menuRect, host.game.camera);
 		assertTrue(host.screen() instanceof MainScreen);
 	}
