@@ -125,7 +125,7 @@ public class RubeSceneLoader {
 		return new Vector2(json.getFloat("x", 0), json.getFloat("y", 0));
 	}
 
-	/** Width over height of a PNG, read from its header; 1 where the file is no PNG. */
+	/** Width over height of a PNG, read from its header; 1 where the header can't be read. */
 	private static float aspect(FileHandle png) {
 		DataInputStream in = new DataInputStream(png.read());
 		try {

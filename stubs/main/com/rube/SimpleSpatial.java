@@ -18,6 +18,7 @@ public class SimpleSpatial {
 	private final Vector2 center;
 	private final float degrees;
 	private final Vector2 position = new Vector2();
+	private final Color previous = new Color();
 
 	public SimpleSpatial(Texture texture, boolean flip, Body body, Color color, Vector2 size, Vector2 center,
 			float degrees) {
@@ -37,10 +38,10 @@ public class SimpleSpatial {
 			position.rotateRad(body.getAngle()).add(body.getPosition());
 			angle += body.getAngle() * MathUtils.radiansToDegrees;
 		}
-		Color old = batch.getColor().cpy();
+		previous.set(batch.getColor());
 		batch.setColor(color);
 		batch.draw(region, position.x - size.x / 2, position.y - size.y / 2, size.x / 2, size.y / 2, size.x, size.y,
 				1, 1, angle);
-		batch.setColor(old);
+		batch.setColor(previous);
 	}
 }
