@@ -742,7 +742,7 @@ public class GamePlay extends Screen implements InputProcessor,
 				&& !gameOver) {
 			// The world advances only while the run is active: started, not paused, not finished,
 			// not dead. It uses 3 velocity and 3 position iterations.
-			scene.getWorld().step(Gdx.app.getGraphics().getDeltaTime(), 3,
+			scene.getWorld().step(delta, 3,
 					3);
 		}
 		camera.update();
@@ -1182,6 +1182,10 @@ public class GamePlay extends Screen implements InputProcessor,
 		scene.clear();
 		renderer.dispose();
 		polygonBatch.dispose();
+		for (Texture texture : textureMap.values()) {
+			texture.dispose();
+		}
+		font.dispose();
 	}
 
 	// endregion

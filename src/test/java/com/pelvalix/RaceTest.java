@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.drabenor.booster.stunning.bike.Host;
 import com.zalrovia.GAME_FINAL;
 import com.zalrovia.GameSettings;
@@ -120,10 +123,12 @@ public class RaceTest {
 		host.back();
 		assertTrue(GAME_FINAL.isPause);
 		assertFalse(host.activity.isFinishing());
+		int textures = Texture.getNumManagedTextures();
 		host.tap(race.render.replayRect, race.camera);
 		assertFalse(GAME_FINAL.isPause);
 		GamePlay replay = (GamePlay) host.screen();
 		assertNotSame(race, replay);
+		assertEquals("the replaced race's textures are disposed", textures, Texture.getNumManagedTextures());
 
 		zoomIn(replay);
 		host.back();
@@ -136,6 +141,11 @@ public class RaceTest {
 	public void crashOnTheHeadOrFallEndsTheRaceAndShowsTheInterstitial() throws Exception {
 		GamePlay race = race(1);
 		host.tap(LEFT, MIDDLE);
+		Body probe = race.world.createBody(new BodyDef());
+		probe.setType(BodyDef.BodyType.DynamicBody);
+		Thread.sleep(1000);
+		host.frame();
+		assertTrue("a stalled frame steps the world at most 0.25 s", probe.getPosition().y > -1.5f);
 		host.touch(true, RIGHT, MIDDLE);
 		for (int i = 0; i < 300 && race.bikeBody.getPosition().x < 12; i++) {
 			host.frame();
