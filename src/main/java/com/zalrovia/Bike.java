@@ -160,6 +160,8 @@ public class Bike {
 				if(motorSpeed>50)
 					motorSpeed=50;
 				System.out.println(motorSpeed);
+					leftWheelRevoluteJoint.enableMotor(true);
+					rightWheelRevoluteJoint.enableMotor(true);
 					leftWheelRevoluteJoint.setMotorSpeed((float)(motorSpeed));
 				rightWheelRevoluteJoint.setMotorSpeed((float)(motorSpeed));
 				world.clearForces();
