@@ -101,19 +101,19 @@ public class Demo extends Screen implements InputProcessor{
 	
 	
 	/**
-	 * 20 world units per 800 region pixels; a 400 px tall region is 10 units.
+	 * 20 world units per 480 region pixels; a 240 px tall region is 10 units.
 	 */
 	public float getHeight(AtlasRegion texture) {
-		float height =(texture.getRegionHeight()*20/800f);
+		float height =(texture.getRegionHeight()*20/480f);
 		return 	height;
 	}
 	
 	
 	/**
-	 * 32 world units per 480 region pixels; a 240 px wide region is 16 units.
+	 * 32 world units per 800 region pixels; a 400 px wide region is 16 units.
 	 */
 	public float getWidth(AtlasRegion texture) {
-		float width =(texture.getRegionWidth()*32/480f);
+		float width =(texture.getRegionWidth()*32/800f);
 		return 	width;
 	}
 	

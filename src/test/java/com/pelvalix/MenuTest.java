@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.drabenor.booster.stunning.bike.Host;
 import com.zalrovia.GAME_FINAL;
 import com.zalrovia.GameSettings;
@@ -123,5 +125,8 @@ public class MenuTest {
 			host.frame();
 		}
 		assertTrue(demo.isInit);
+		AtlasRegion region = host.game.assetManager.get("assets/texture/pack", TextureAtlas.class).getRegions().first();
+		assertEquals(region.getRegionWidth() * 32 / 800f, demo.getWidth(region), 1e-6);
+		assertEquals(region.getRegionHeight() * 20 / 480f, demo.getHeight(region), 1e-6);
 	}
 }
