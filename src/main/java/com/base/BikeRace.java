@@ -36,6 +36,7 @@ public class BikeRace extends Game {
 	public void dispose() {
 		
 		time = System.currentTimeMillis();
+		super.dispose();
 		
 	}
 

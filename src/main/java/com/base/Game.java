@@ -142,6 +142,10 @@ public abstract class Game implements ApplicationListener{
 										public void dispose() {
 														
 											screen.dispose();
+											batcher.dispose();
+											font.dispose();
+											font.getRegion().getTexture().dispose();
+											assetManager.dispose();
 									
 										}
 									

@@ -369,10 +369,12 @@ public class GamePlay extends Screen implements InputProcessor,
 			if (st) {
 				scene.getWorld().setGravity(new Vector2(0, -18));
 				bikeBody.getFixtureList().get(0).setDensity(0.3f);
+				bikeBody.resetMassData();
 				setAccelo(3.25f);
 			} else {
 				scene.getWorld().setGravity(new Vector2(0, -14));
 				bikeBody.getFixtureList().get(0).setDensity(0.3f);
+				bikeBody.resetMassData();
 				setAccelo(2.1f);
 			}
 		}
@@ -592,6 +594,7 @@ public class GamePlay extends Screen implements InputProcessor,
 								.getUserData().equals("plats"))) {
 					scene.getWorld().setGravity(new Vector2(0, -15f));
 					bikeBody.getFixtureList().get(0).setDensity(2);
+					bikeBody.resetMassData();
 					st = false;
 					torque = -3;
 					if (isBrake) {

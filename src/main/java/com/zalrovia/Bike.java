@@ -93,6 +93,9 @@ public class Bike {
 		bike.createFixture(boxFixturedef);
 		bike.createFixture(leftAxleContainerBoxFixturedef);
 		bike.createFixture(rightAxleContainerBoxFixturedef);
+		boxShape.dispose();
+		leftAxleContainerBox.dispose();
+		rightAxleContainerBox.dispose();
 		
 		// wheels
 		
@@ -127,6 +130,7 @@ public class Bike {
 		rightWheelBodyDef.position.set(bikepos.x + axleContainerDistance + axleContainerWidth + dist + axleContainerHeight*(float)Math.cos((90 + axleAngle) * MathUtils.degreesToRadians)+0.2f, (float)(bikepos.y - axleContainerDepth -axleContainerHeight* Math.sin((90 + axleAngle) * MathUtils.degreesToRadians)));
 		rightWheel = world.createBody(rightWheelBodyDef);
 		rightWheel.createFixture(circleFixtureDef);
+		circle.dispose();
 		
 		RevoluteJointDef revoluteJointDef = new RevoluteJointDef();
 		// Anchoring at the wheel centre lets each wheel spin about its own axle; torque 10 caps

@@ -66,6 +66,9 @@ public class SoundAssets {
 		gameMusic2.dispose();
 		explosion.dispose();
 		complete.dispose();
+		click.dispose();
+		gameMusic3.dispose();
+		bikeTouch.dispose();
 	}
 	
 	/**
