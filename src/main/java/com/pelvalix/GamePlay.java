@@ -1189,6 +1189,7 @@ public class GamePlay extends Screen implements InputProcessor,
 			texture.dispose();
 		}
 		font.dispose();
+		render.sr.dispose();
 	}
 
 	// endregion

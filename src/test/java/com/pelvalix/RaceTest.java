@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.drabenor.booster.stunning.bike.Host;
@@ -124,11 +125,13 @@ public class RaceTest {
 		assertTrue(GAME_FINAL.isPause);
 		assertFalse(host.activity.isFinishing());
 		int textures = Texture.getNumManagedTextures();
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
 		host.tap(race.render.replayRect, race.camera);
 		assertFalse(GAME_FINAL.isPause);
 		GamePlay replay = (GamePlay) host.screen();
 		assertNotSame(race, replay);
 		assertEquals("the replaced race's textures are disposed", textures, Texture.getNumManagedTextures());
+		assertEquals("and its shape renderer", shaders, ShaderProgram.getNumManagedShaderPrograms());
 
 		zoomIn(replay);
 		host.back();
