@@ -13,7 +13,7 @@ import com.zalrovia.SoundAssets;
 
 /**
  * End-of-race screen with track, retry and menu buttons; touches are handled only while Game_State
- * is 1010.
+ * is Game_Over.
  */
 public class GameOver  extends Screen implements InputProcessor{
 	TextureAtlas.AtlasRegion gameOverBg, base, best, your, track, retry, menu, rateUsBtn;
@@ -28,7 +28,7 @@ public class GameOver  extends Screen implements InputProcessor{
 		
 		Gdx.input.setInputProcessor(this);
 		// Set before any touch can arrive, because touchUp ignores input in any other state.
-		GAME_FINAL.Game_State = 1010;
+		GAME_FINAL.Game_State = GAME_FINAL.Game_Over;
 		
 		retryRect=new Rectangle();
 		menuRect=new Rectangle();
@@ -178,7 +178,7 @@ public class GameOver  extends Screen implements InputProcessor{
 	}
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int button) {
-		if(GAME_FINAL.Game_State == 1010){
+		if(GAME_FINAL.Game_State == GAME_FINAL.Game_Over){
 			// Converts screen pixels into world coordinates in game.touchPoint before the hit
 			// tests.
 			game.camera.unproject(game.touchPoint.set(x, y, 0));

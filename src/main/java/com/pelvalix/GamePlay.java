@@ -163,9 +163,9 @@ public class GamePlay extends Screen implements InputProcessor,
 	// region GamePlay State Constructor
 	public GamePlay(Game lg) {
 		super(lg);
-		// Game_State 101 is the value touchUp checks before it handles pause-menu and completion
+		// PLAY_SCREEN is the state touchUp checks before it handles pause-menu and completion
 		// taps.
-		GAME_FINAL.Game_State = 101;
+		GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 		float f_width = Gdx.graphics.getWidth();
 		float f_height = Gdx.graphics.getHeight();
 		// Font creation
@@ -324,13 +324,13 @@ public class GamePlay extends Screen implements InputProcessor,
 	 */
 	private void checkBounds() {
 		if (render.levelRect.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 103;
+			GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 			game.setScreen(new Level_Screen(game));
 			GAME_FINAL.isPause = false;
 			motorSpeed = 0;
 			SoundAssets.playClick();
 		} else if (render.replayRect.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 101;
+			GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 			game.setScreen(new GamePlay(game));
 			GAME_FINAL.isPause = false;
 			motorSpeed = 0;
@@ -548,13 +548,13 @@ public class GamePlay extends Screen implements InputProcessor,
 	 * since it was recorded.
 	 */
 	private void checkGameOver() {
-		if (GAME_FINAL.noOfPlay == 5) {
+		if (GAME_FINAL.noOfPlay == GAME_FINAL.timesPlay) {
 			GAME_FINAL.noOfPlay = 0;
 		}
 		if (isDead && System.currentTimeMillis() - time > 1000) {
 			GAME_FINAL.noOfPlay += 1;
 			time = System.currentTimeMillis();
-			GAME_FINAL.Game_State = 1010;
+			GAME_FINAL.Game_State = GAME_FINAL.Game_Over;
 		}
 	}
 
@@ -580,8 +580,8 @@ public class GamePlay extends Screen implements InputProcessor,
 
 	/**
 	 * Reads the last contact pair. A wheel touching a platform restores normal gravity and bike
-	 * density. The head touching a platform ends the run unless BIKE is 4. The pair is cleared
-	 * every update, so each contact is acted on once.
+	 * density. The head touching a platform ends the run unless BIKE is ZOMBIE_BIKE. The pair is
+	 * cleared every update, so each contact is acted on once.
 	 */
 	void collisionDetection() {
 		if (collide1 != null && collide2 != null) {
@@ -610,7 +610,7 @@ public class GamePlay extends Screen implements InputProcessor,
 					|| (head.equals(collide2) && (collide1.getUserData()
 							.equals("plats") && !(collide2.equals("player") && collide1
 							.equals("player"))))) {
-				if (GAME_FINAL.BIKE != 4) {
+				if (GAME_FINAL.BIKE != GAME_FINAL.ZOMBIE_BIKE) {
 					if (!isComplete) {
 						isDead = true;
 						SoundAssets.playExplo();
@@ -1163,8 +1163,8 @@ public class GamePlay extends Screen implements InputProcessor,
 				bike.radius, (bike.radius * 2), (bike.radius * 2), 1, 1, wheel2
 						.getAngle() * MathUtils.radiansToDegrees);
 		if (bikeBody != null) {
-			// Bikes 2 and 3 use a 1.8 vertical offset and origin, the others 1.4.
-			if (GAME_FINAL.BIKE == 3 || GAME_FINAL.BIKE == 2) {
+			// The fast and ghost bikes use a 1.8 vertical offset and origin, the others 1.4.
+			if (GAME_FINAL.BIKE == GAME_FINAL.GHOST_BIKE || GAME_FINAL.BIKE == GAME_FINAL.FAST_BIKE) {
 				game.batcher.draw(bike1, bikeBody.getPosition().x - 1.5f,
 						bikeBody.getPosition().y - 1.8f, 1.5f, 1.8f,
 						getWidth(bike1), getHeight(bike1), 1, 1, bikeBody
@@ -1236,20 +1236,20 @@ public class GamePlay extends Screen implements InputProcessor,
 		// Camera touch
 
 		camera.unproject(touchPoint.set(x, y, 0));
-		if (GAME_FINAL.Game_State == 101) {
+		if (GAME_FINAL.Game_State == GAME_FINAL.PLAY_SCREEN) {
 			if (GAME_FINAL.isPause) {
 				checkBounds();
 			}
 			if (isComplete) {
 				if (render.levelRect.contains(touchPoint.x, touchPoint.y)) {
-					GAME_FINAL.Game_State = 103;
+					GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 					game.mainActivity.showAdvrtsmnt();
 					game.setScreen(new Level_Screen(game));
 					SoundAssets.playClick();
 					SoundAssets.stopTouch();
 					GAME_FINAL.isRunning = true;
 				} else if (render.replayRect.contains(touchPoint.x, touchPoint.y)) {
-					GAME_FINAL.Game_State = 101;
+					GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 					game.setScreen(new GamePlay(game));
 					SoundAssets.playClick();
 					motorSpeed = 0;
@@ -1268,13 +1268,13 @@ public class GamePlay extends Screen implements InputProcessor,
 					// world. For example, finishing level 6 gives 7, which goes to level select;
 					// after 15 LevelNo wraps to 1 as on the level select. WorldNo is capped at 3.
 					if (GAME_FINAL.LevelNo % 6 == 1) {
-						GAME_FINAL.Game_State = 103;
+						GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 						if (GAME_FINAL.WorldNo < 3) {
 							GAME_FINAL.WorldNo++;
 						}
 						game.setScreen(new Level_Screen(game));
 					} else {
-						GAME_FINAL.Game_State = 101;
+						GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 						game.setScreen(new GamePlay(game));
 						motorSpeed = 0;
 					}

@@ -40,8 +40,8 @@ public class Level_Screen extends Screen implements InputProcessor {
 		game.camera.position.set(32 / 2, 20 / 2, 0);
 		game.camera.update();
 		Gdx.input.setInputProcessor(this);
-		// touchUp only acts while the state is still 103.
-		GAME_FINAL.Game_State = 103;
+		// touchUp only acts while the state is still LEVEL_SCREEN.
+		GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 		trackRect = new Rectangle();
 		bikeRect = new Rectangle();
 		wethrRec = new Rectangle();
@@ -374,7 +374,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 
 	@Override
 	public boolean touchUp(int x, int y, int pointer, int button) {
-		if (GAME_FINAL.Game_State == 103) {
+		if (GAME_FINAL.Game_State == GAME_FINAL.LEVEL_SCREEN) {
 			// Screen pixels to world units before the hit tests.
 			game.camera.unproject(game.touchPoint.set(x, y, 0));
 			checkBounds();

@@ -35,8 +35,8 @@ public class MainScreen extends Screen implements InputProcessor {
 		game.camera.position.set(32 / 2, 20 / 2, 0);
 		game.camera.update();
 		Gdx.input.setInputProcessor(this);
-		// touchUp only acts while the state is still 100.
-		GAME_FINAL.Game_State = 100;
+		// touchUp only acts while the state is still MAIN_SCREEN.
+		GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 	}
 
 	public void initGameAssets() {
@@ -142,7 +142,7 @@ public class MainScreen extends Screen implements InputProcessor {
 	@Override
 	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 
-		if (GAME_FINAL.Game_State == 100) {
+		if (GAME_FINAL.Game_State == GAME_FINAL.MAIN_SCREEN) {
 			game.camera.update();
 			// Screen pixels to world units before the hit tests.
 			game.camera.unproject(game.touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));

@@ -39,7 +39,7 @@ public class StngScreen extends Screen implements InputProcessor {
         backRect = new Rectangle();
         offS = new Rectangle();
         // touchUp only reacts while Game_State holds this value.
-        GAME_FINAL.Game_State = 104;
+        GAME_FINAL.Game_State = GAME_FINAL.SETTING_SCREEN;
 
     }
 
@@ -174,7 +174,7 @@ public class StngScreen extends Screen implements InputProcessor {
 
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        if(GAME_FINAL.Game_State==104) {
+        if(GAME_FINAL.Game_State==GAME_FINAL.SETTING_SCREEN) {
             game.camera.update();
             // Converts the touch from screen pixels to the world units the rectangles use.
             game.camera.unproject(game.touchPoint.set(Gdx.input.getX(), Gdx.input.getY(), 0));

@@ -49,8 +49,9 @@ public class Bike {
 		
 		bikeSize = new Vector2(1,0.7f);
 		float abc = 0;
-		// Bike 3 gets 0.5 wheels instead of 0.7 and its left wheel is shifted 0.4 to the right.
-		if(GAME_FINAL.BIKE == 3)
+		// The ghost bike gets 0.5 wheels instead of 0.7 and its left wheel is shifted 0.4 to the
+		// right.
+		if(GAME_FINAL.BIKE == GAME_FINAL.GHOST_BIKE)
 		{
 			abc = 0.4f;
 			radius = 0.5f;

@@ -159,9 +159,9 @@ public class MainActivity extends AndroidApplication {
       @Override
      public boolean onKeyDown(int keyCode, KeyEvent event) {
      	
-     	  // Back acts only in state 100. The method returns false in every case, so the key is
+     	  // Back acts only on the main screen. The method returns false in every case, so the key is
      	  // never reported as handled.
-     	  if(keyCode == KeyEvent.KEYCODE_BACK && GAME_FINAL.Game_State==100)
+     	  if(keyCode == KeyEvent.KEYCODE_BACK && GAME_FINAL.Game_State==GAME_FINAL.MAIN_SCREEN)
              {
 			 ConfirmAlert();
               
