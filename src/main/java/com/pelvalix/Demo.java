@@ -104,8 +104,7 @@ public class Demo extends Screen implements InputProcessor{
 	 * 20 world units per 480 region pixels; a 240 px tall region is 10 units.
 	 */
 	public float getHeight(AtlasRegion texture) {
-		float height =(texture.getRegionHeight()*20/480f);
-		return 	height;
+		return texture.getRegionHeight()*Game.ViewportHeight/480f;
 	}
 	
 	
@@ -113,8 +112,7 @@ public class Demo extends Screen implements InputProcessor{
 	 * 32 world units per 800 region pixels; a 400 px wide region is 16 units.
 	 */
 	public float getWidth(AtlasRegion texture) {
-		float width =(texture.getRegionWidth()*32/800f);
-		return 	width;
+		return texture.getRegionWidth()*Game.ViewportWidth/800f;
 	}
 	
 	

@@ -130,8 +130,7 @@ public class GameOver  extends Screen implements InputProcessor{
 	 * 20 world units per 480 region pixels; a 240 px tall region is 10 units.
 	 */
 	public float getHeight(AtlasRegion texture) {
-		float height =(texture.getRegionHeight()*20/480f);
-		return 	height;
+		return texture.getRegionHeight()*Game.ViewportHeight/480f;
 	}
 	
 	
@@ -139,8 +138,7 @@ public class GameOver  extends Screen implements InputProcessor{
 	 * 32 world units per 800 region pixels; a 400 px wide region is 16 units.
 	 */
 	public float getWidth(AtlasRegion texture) {
-		float width =(texture.getRegionWidth()*32/800f);
-		return 	width;
+		return texture.getRegionWidth()*Game.ViewportWidth/800f;
 	}
 	
 	

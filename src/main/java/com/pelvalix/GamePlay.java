@@ -179,8 +179,8 @@ public class GamePlay extends Screen implements InputProcessor,
 		camera = game.camera;
 		// Fixed 32x20 HUD camera with its bottom-left at (0,0). The pause button, background and
 		// plane items are drawn in these units.
-		cam = new OrthographicCamera(32, 20);
-		cam.position.set(32 * 0.5f, 20 * 0.5f, 0);
+		cam = new OrthographicCamera(Game.ViewportWidth, Game.ViewportHeight);
+		cam.position.set(Game.ViewportWidth * 0.5f, Game.ViewportHeight * 0.5f, 0);
 		// Animation Manager
 		tManager = game.manager;
 
@@ -397,7 +397,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		if ((Gdx.input.isKeyPressed(Input.Keys.BACK)) && !isComplete) {
 			// A viewport width of exactly 32 means fully zoomed in. Back only pauses in that
 			// state.
-			if (camera.viewportWidth == 32) {
+			if (camera.viewportWidth == Game.ViewportWidth) {
 				GAME_FINAL.isPause = true;
 			}
 		}
@@ -425,7 +425,7 @@ public class GamePlay extends Screen implements InputProcessor,
 
 		}
 
-		if (camera.viewportWidth == 32) {
+		if (camera.viewportWidth == Game.ViewportWidth) {
 			zoomOut = true;
 		}
 
@@ -487,8 +487,8 @@ public class GamePlay extends Screen implements InputProcessor,
 
 		// Touch halves are rebuilt each update in world-camera units. The fixed 16x20 size matches
 		// the zoomed-in 32x20 view.
-		leftTouch.set(Pos_X, GAME_FINAL.POS_Y, 16, 20);
-		rightTouch.set(Pos_X + 16, GAME_FINAL.POS_Y, 16, 20);
+		leftTouch.set(Pos_X, GAME_FINAL.POS_Y, 16, Game.ViewportHeight);
+		rightTouch.set(Pos_X + 16, GAME_FINAL.POS_Y, 16, Game.ViewportHeight);
 		cam.update();
 
 		// Pause button hit area: a 2x2 square near the HUD's top-left corner at (1, 18).
@@ -505,15 +505,15 @@ public class GamePlay extends Screen implements InputProcessor,
 				camera.viewportHeight = (float) (camera.viewportHeight + .9375);
 			}
 		} else {
-			if (camera.viewportWidth > 32) {
+			if (camera.viewportWidth > Game.ViewportWidth) {
 				camera.viewportWidth -= 1.5;
 				camera.viewportHeight = (float) (camera.viewportHeight - .9375);
 			}
-			if (camera.viewportWidth < 32) {
-				camera.viewportWidth = 32;
+			if (camera.viewportWidth < Game.ViewportWidth) {
+				camera.viewportWidth = Game.ViewportWidth;
 			}
-			if (camera.viewportHeight < 20) {
-				camera.viewportHeight = 20;
+			if (camera.viewportHeight < Game.ViewportHeight) {
+				camera.viewportHeight = Game.ViewportHeight;
 			}
 		}
 
@@ -527,7 +527,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		for (int i = 0; i < items.size(); i++) {
 			Items it = items.get(i);
 			if (it.isLeft) {
-				if (it.pos.x > 32) {
+				if (it.pos.x > Game.ViewportWidth) {
 					items.remove(i);
 				}
 			} else {

@@ -37,7 +37,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 		super(game);
 		loadAssets();
 		// Integer division gives 16, 10: the centre of the 32 x 20 world used by every size below.
-		game.camera.position.set(32 / 2, 20 / 2, 0);
+		game.camera.position.set(Game.ViewportWidth / 2, Game.ViewportHeight / 2, 0);
 		game.camera.update();
 		Gdx.input.setInputProcessor(this);
 		// touchUp only acts while the state is still LEVEL_SCREEN.
@@ -53,8 +53,8 @@ public class Level_Screen extends Screen implements InputProcessor {
 		leftRect = new Rectangle();
 		rightREct = new Rectangle();
 		// Camera with the same 32 x 20 view, used only to clip the bike strip.
-		orthoCam = new OrthographicCamera(32, 20);
-		orthoCam.position.set(game.camera.viewportWidth / 2, 20 / 2, 0);
+		orthoCam = new OrthographicCamera(Game.ViewportWidth, Game.ViewportHeight);
+		orthoCam.position.set(game.camera.viewportWidth / 2, Game.ViewportHeight / 2, 0);
 		orthoCam.update();
 		// Reset together with toPos (zero on a new screen) so the selected bike and the strip
 		// offset start in step.
@@ -168,10 +168,10 @@ public class Level_Screen extends Screen implements InputProcessor {
 			game.batcher.begin();
 
 			drawImage(bg, 0, 0, 1);
-			drawImage(logo, 32 / 8, 19 - getHeight(logo), 1);
+			drawImage(logo, Game.ViewportWidth / 8, 19 - getHeight(logo), 1);
 
 			if (isBike) {
-				setRect(bike1, 14, 0.6f * 20, 1, bikeRect);
+				setRect(bike1, 14, 0.6f * Game.ViewportHeight, 1, bikeRect);
 				drawImage(tilt, 11, 1.5f, 1);
 				setRect(left, 9, 4, 1, leftRect);
 				setRect(right, 49 / 2f, 8, 1, rightREct);
@@ -181,7 +181,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 				game.batcher.setProjectionMatrix(game.camera.combined);
 
 			} else {
-				setRect(bike2, 14, 0.6f * 20, 1, bikeRect);
+				setRect(bike2, 14, 0.6f * Game.ViewportHeight, 1, bikeRect);
 			}
 
 			if (isTrack) {
@@ -192,7 +192,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 				setStarOfLevels(GAME_FINAL.LevelNo - 1);
 				setRect(left, 9, 4, 1, leftRect);
 				setRect(right, 49 / 2f, 8, 1, rightREct);
-				setRect(track1, 8, 0.51f * 20, 1, trackRect);
+				setRect(track1, 8, 0.51f * Game.ViewportHeight, 1, trackRect);
 				// At most five characters are drawn, e.g. "123.456" shows "123.4". Each one moves
 				// right by its width and up by 0.2.
 				String s1 = String.valueOf(GameSettings.getLevelTime(GAME_FINAL.LevelNo - 1));
@@ -221,30 +221,30 @@ public class Level_Screen extends Screen implements InputProcessor {
 				drawImage(sec, 19 + pos, 5 + h1, 1);
 				pos = 0;
 			} else {
-				setRect(track2, 8, 0.51f * 20, 1, trackRect);
+				setRect(track2, 8, 0.51f * Game.ViewportHeight, 1, trackRect);
 			}
 
 			if (isWethr) {
 				if (isSunny) {
-					setRect(s1, 22, 0.4f * 20, 1, sunnyRect);
+					setRect(s1, 22, 0.4f * Game.ViewportHeight, 1, sunnyRect);
 				} else {
-					setRect(s2, 22, 0.4f * 20, 1, sunnyRect);
+					setRect(s2, 22, 0.4f * Game.ViewportHeight, 1, sunnyRect);
 				}
 
 				if (isSnowy) {
-					setRect(sn1, 10, .2f * 20, 1, snowRect);
+					setRect(sn1, 10, .2f * Game.ViewportHeight, 1, snowRect);
 				} else {
-					setRect(sn2, 10, .2f * 20, 1, snowRect);
+					setRect(sn2, 10, .2f * Game.ViewportHeight, 1, snowRect);
 				}
 
 				if (israiny) {
-					setRect(r1, 16, 0.3f * 20, 1, rainyRect);
+					setRect(r1, 16, 0.3f * Game.ViewportHeight, 1, rainyRect);
 				} else {
-					setRect(r2, 16, 0.3f * 20, 1, rainyRect);
+					setRect(r2, 16, 0.3f * Game.ViewportHeight, 1, rainyRect);
 				}
-				setRect(w1, 20, 0.685f * 20, 1, wethrRec);
+				setRect(w1, 20, 0.685f * Game.ViewportHeight, 1, wethrRec);
 			} else {
-				setRect(w2, 20, (0.685f) * 20, 1, wethrRec);
+				setRect(w2, 20, (0.685f) * Game.ViewportHeight, 1, wethrRec);
 			}
 			setRect(play, 50 / 2, 2, 1, playRect);
 			setRect(back, 1, 1, 1, backRect);
@@ -318,14 +318,12 @@ public class Level_Screen extends Screen implements InputProcessor {
 	public float getHeight(TextureAtlas.AtlasRegion texture) {
 		// 480 px of height map to 20 units and 800 px of width to 32, e.g. 240 px tall gives 10
 		// units.
-		float height = ((texture.getRegionHeight()) * (20)) / 480.0f;
-		return height;
+		return texture.getRegionHeight() * Game.ViewportHeight / 480.0f;
 
 	}
 
 	public float getWidth(TextureAtlas.AtlasRegion texture) {
-		float width = ((texture.getRegionWidth()) * (32)) / 800.0f;
-		return width;
+		return texture.getRegionWidth() * Game.ViewportWidth / 800.0f;
 
 	}
 

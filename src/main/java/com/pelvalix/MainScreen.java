@@ -32,7 +32,7 @@ public class MainScreen extends Screen implements InputProcessor {
 		rateRect = new Rectangle();
 		shareRct = new Rectangle();
 		playRct = new Rectangle();
-		game.camera.position.set(32 / 2, 20 / 2, 0);
+		game.camera.position.set(Game.ViewportWidth / 2, Game.ViewportHeight / 2, 0);
 		game.camera.update();
 		Gdx.input.setInputProcessor(this);
 		// touchUp only acts while the state is still MAIN_SCREEN.
@@ -62,14 +62,12 @@ public class MainScreen extends Screen implements InputProcessor {
 	}
 
 	public float getHeight(TextureAtlas.AtlasRegion texture) {
-		float height = ((texture.getRegionHeight()) * (20)) / 480.0f;
-		return height;
+		return texture.getRegionHeight() * Game.ViewportHeight / 480.0f;
 
 	}
 
 	public float getWidth(TextureAtlas.AtlasRegion texture) {
-		float width = ((texture.getRegionWidth()) * (32)) / 800.0f;
-		return width;
+		return texture.getRegionWidth() * Game.ViewportWidth / 800.0f;
 
 	}
 

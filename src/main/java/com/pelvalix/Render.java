@@ -68,17 +68,14 @@ public class Render {
      * region is 10 units tall.
      */
     public float getHeight(TextureAtlas.AtlasRegion texture) {
-        float height = (texture.getRegionHeight()*20)/480.0f;
-
-        return height;
+        return texture.getRegionHeight()*Game.ViewportHeight/480.0f;
     }
     /**
      * Converts a region's pixel width to world units, with 800 px mapping to 32 units; a 400 px
      * region is 16 units wide.
      */
     public float getWidth(TextureAtlas.AtlasRegion texture) {
-        float width = (texture.getRegionWidth()*32)/800.0f;
-        return width;
+        return texture.getRegionWidth()*Game.ViewportWidth/800.0f;
     }
 
     private void drawCompleteScreen() {

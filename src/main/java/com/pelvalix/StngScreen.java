@@ -125,13 +125,11 @@ public class StngScreen extends Screen implements InputProcessor {
             game.assetManager.load("assets/texture/packMain", TextureAtlas.class);
     }
     public float getHeight(TextureAtlas.AtlasRegion texture) {
-        float height = (texture.getRegionHeight()*20)/480.0f;
-        return height;
+        return texture.getRegionHeight()*Game.ViewportHeight/480.0f;
     }
 
     public float getWidth(TextureAtlas.AtlasRegion texture) {
-        float width = (texture.getRegionWidth()*32)/800.0f;
-        return width;
+        return texture.getRegionWidth()*Game.ViewportWidth/800.0f;
     }
     private void drawImage(TextureAtlas.AtlasRegion tex, float x, float y, float scale){
         // The origin is at the centre, so scaling grows the image around its middle.

@@ -25,7 +25,7 @@ public class Items {
 			pos = new Vector2(-6,MathUtils.random(Game.ViewportHeight/1.9f, Game.ViewportHeight));
 		}
 		else
-			pos = new Vector2(32,MathUtils.random(Game.ViewportHeight/1.9f, Game.ViewportHeight));
+			pos = new Vector2(Game.ViewportWidth,MathUtils.random(Game.ViewportHeight/1.9f, Game.ViewportHeight));
 		
 		this.type = type;
 		// Drift per update, 0.01 to 0.05 units toward the opposite side.
