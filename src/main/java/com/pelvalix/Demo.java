@@ -86,8 +86,7 @@ public class Demo extends Screen implements InputProcessor{
 
 	
 	private AtlasRegion getImage(TextureAtlas atlas, String regionName) {
-		AtlasRegion image = atlas.findRegion(regionName);
-		return image;
+		return atlas.findRegion(regionName);
 		
 	}
 

@@ -112,8 +112,7 @@ public class GameOver  extends Screen implements InputProcessor{
 
 	
 	private AtlasRegion getImage(TextureAtlas atlas, String regionName) {
-		AtlasRegion image = atlas.findRegion(regionName);
-		return image;
+		return atlas.findRegion(regionName);
 		
 	}
 

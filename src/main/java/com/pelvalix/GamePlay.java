@@ -166,8 +166,6 @@ public class GamePlay extends Screen implements InputProcessor,
 		// PLAY_SCREEN is the state touchUp checks before it handles pause-menu and completion
 		// taps.
 		GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
-		float f_width = Gdx.graphics.getWidth();
-		float f_height = Gdx.graphics.getHeight();
 		// Font creation
 		font = new BitmapFont();
 		font.getData().setScale(0.1f);
@@ -254,7 +252,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		InputMultiplexer multi = new InputMultiplexer();
 		// The gesture detector goes first so its touchDown can set isStart. Both handlers return
 		// false there, so the event still reaches this screen.
-		multi.addProcessor((new GestureDetector(this)));
+		multi.addProcessor(new GestureDetector(this));
 		multi.addProcessor(this);
 		Gdx.input.setInputProcessor(multi);
 		// Centering on half the viewport puts the camera's bottom-left at the world origin.
@@ -386,8 +384,7 @@ public class GamePlay extends Screen implements InputProcessor,
 			wheel2.setLinearVelocity(0, 0);
 			isComplete = true;
 			// time1 is in milliseconds, so it is divided by 1000 to give seconds for checkTime.
-			render.time1 = time1;
-			render.time1 = render.time1 / 1000f;
+			render.time1 = time1 / 1000f;
 			render.checkTime(render.time1);
 			targetRect.set(0, 0, 0, 0);
 			GAME_FINAL.Complete++;
@@ -822,8 +819,7 @@ public class GamePlay extends Screen implements InputProcessor,
 				// Digits map to num[0..9] by subtracting 48 ('0'), and '.' uses num[10]. The dot's
 				// x offset uses the width of the previous glyph.
 				if (startTime >= 1 && !GAME_FINAL.isPause) {
-					float tim = time1 / 1000f;
-					String str = String.valueOf(tim);
+					String str = String.valueOf(time1 / 1000f);
 					if (str.length() < 5) {
 						len = str.length();
 					} else {

@@ -123,23 +123,21 @@ public class Level_Screen extends Screen implements InputProcessor {
 	private void setStarOfLevels(int i){
 		// i is the level's own slot, LevelNo - 1, where Render.checkTime stores its stars. A count
 		// outside 0..3 keeps the regions set by the previous call.
-		int id = i;
-		
-		if (GameSettings.getStar(id) == 0) {
+		if (GameSettings.getStar(i) == 0) {
 			star1 = unfill;
 			star2 = unfill;
 			star3 = unfill;
-		} else if (GameSettings.getStar(id) == 1) {
+		} else if (GameSettings.getStar(i) == 1) {
 			star1 = fill;
 			star2 = unfill;
 			star3 = unfill;
 
-		} else if (GameSettings.getStar(id) == 2) {
+		} else if (GameSettings.getStar(i) == 2) {
 			star1 = fill;
 			star2 = fill;
 			star3 = unfill;
 
-		} else if (GameSettings.getStar(id) == 3) {
+		} else if (GameSettings.getStar(i) == 3) {
 			star1 = fill;
 			star2 = fill;
 			star3 = fill;
@@ -209,7 +207,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 
 					} else {
 						// digit character to its image index
-						int a = ((int) s1.charAt(j)) - 48;
+						int a = s1.charAt(j) - 48;
 						game.batcher.draw(num[a], 19 + pos, 5 + h1, getWidth(num[a]), getHeight(num[a]));
 						pos += getWidth(num[a]);
 						h1 += 0.2f;
@@ -305,8 +303,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 	}
 
 	private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
-		TextureAtlas.AtlasRegion image = atlas.findRegion(name);
-		return image;
+		return atlas.findRegion(name);
 	}
 
 	public void loadAssets() {

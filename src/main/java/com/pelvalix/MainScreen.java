@@ -51,8 +51,7 @@ public class MainScreen extends Screen implements InputProcessor {
 	}
 
 	private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
-		TextureAtlas.AtlasRegion image = atlas.findRegion(name);
-		return image;
+		return atlas.findRegion(name);
 	}
 
 	public void loadAssets() {

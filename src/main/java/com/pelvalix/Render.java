@@ -82,11 +82,10 @@ public class Render {
 
 
         // Centres the background on the visible viewport, offset by the current camera origin.
-        drawImage(assets.completeBg,(float)(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.completeBg)/2,(float)(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.completeBg)/2);
-        int pos = (GAME_FINAL.LevelNo%6)-1;
+        drawImage(assets.completeBg,(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.completeBg)/2,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.completeBg)/2);
 
-        game.batcher.draw(assets.urTime,assets.Pos_X+((float)11),GAME_FINAL.POS_Y+((float)8),getWidth(assets.urTime),getHeight(assets.urTime));
-        game.batcher.draw(assets.BstTime,assets.Pos_X+((float)11),GAME_FINAL.POS_Y+((float)6),getWidth(assets.BstTime),getHeight(assets.BstTime));
+        game.batcher.draw(assets.urTime,assets.Pos_X+11,GAME_FINAL.POS_Y+8,getWidth(assets.urTime),getHeight(assets.urTime));
+        game.batcher.draw(assets.BstTime,assets.Pos_X+11,GAME_FINAL.POS_Y+6,getWidth(assets.BstTime),getHeight(assets.BstTime));
 
         setStarOfLevels();
         setRect(assets.retry,assets.Pos_X+9.5f,GAME_FINAL.POS_Y+2,replayRect);
@@ -165,11 +164,11 @@ public class Render {
     public void pauseScreen(){
         game.batcher.draw(assets.pauseBg,assets.Pos_X,GAME_FINAL.POS_Y,getWidth(assets.pauseBg),getHeight(assets.pauseBg));
 
-        drawImage(assets.pauseTxt,(float)(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.pauseTxt)/2,(float)(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.pauseTxt)/2);
+        drawImage(assets.pauseTxt,(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.pauseTxt)/2,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.pauseTxt)/2);
         // Buttons are spread around the screen centre by fractions of the pause text width.
-        setRect(assets.retry,(float)(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.pauseTxt)/3,(float)(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.retry)/2,replayRect);
-        setRect(assets.menu,(float)(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.menu)/2,(float)(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.menu)/2,levelRect);
-        setRect(assets.playAgain,(float)(assets.Pos_X+assets.camera.viewportWidth/2)+getWidth(assets.pauseTxt)/5,(float)(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.menu)/2,resuRect);
+        setRect(assets.retry,(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.pauseTxt)/3,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.retry)/2,replayRect);
+        setRect(assets.menu,(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.menu)/2,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.menu)/2,levelRect);
+        setRect(assets.playAgain,(assets.Pos_X+assets.camera.viewportWidth/2)+getWidth(assets.pauseTxt)/5,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.menu)/2,resuRect);
 
 
 

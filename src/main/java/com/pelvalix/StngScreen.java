@@ -75,7 +75,7 @@ public class StngScreen extends Screen implements InputProcessor {
             }
             game.batcher.begin();
             // Bottom edge of the visible area in world units.
-            GAME_FINAL.POS_Y = (float) (game.camera.position.y - game.camera.viewportHeight / 2);
+            GAME_FINAL.POS_Y = game.camera.position.y - game.camera.viewportHeight / 2;
             drawImage(bg,GAME_FINAL.POS_X,GAME_FINAL.POS_Y,1);
 
             // Positions never change with the setting; only the region drawn swaps. The hit areas
@@ -117,8 +117,7 @@ public class StngScreen extends Screen implements InputProcessor {
 
     }
     private TextureAtlas.AtlasRegion getImage(TextureAtlas atlas, String name) {
-        TextureAtlas.AtlasRegion image = atlas.findRegion(name);
-        return image;
+        return atlas.findRegion(name);
     }
     public void loadAssets() {
         if (!game.assetManager.isLoaded("assets/texture/packMain"))

@@ -167,8 +167,8 @@ public class Bike {
 				System.out.println(motorSpeed);
 					leftWheelRevoluteJoint.enableMotor(true);
 					rightWheelRevoluteJoint.enableMotor(true);
-					leftWheelRevoluteJoint.setMotorSpeed((float)(motorSpeed));
-				rightWheelRevoluteJoint.setMotorSpeed((float)(motorSpeed));
+					leftWheelRevoluteJoint.setMotorSpeed(motorSpeed);
+				rightWheelRevoluteJoint.setMotorSpeed(motorSpeed);
 				world.clearForces();
 			}
 		}
