@@ -35,7 +35,7 @@ public class GameOver  extends Screen implements InputProcessor{
 		trackRect=new Rectangle();
 		SoundAssets.stopTouch();
 		// Entering this screen shows an interstitial if one is already loaded.
-		game.mainActivity.showAdvrtsmnt();
+		game.mainActivity.showAdvertisement();
 	   
 		}
 
@@ -188,7 +188,7 @@ public class GameOver  extends Screen implements InputProcessor{
 		// The three checks are independent ifs, so overlapping rectangles could switch screens
 		// more than once for one touch. Track also shows an interstitial.
 		if(rect(trackRect)) {
-			game.mainActivity.showAdvrtsmnt();
+			game.mainActivity.showAdvertisement();
 			game.setScreen(new  Level_Screen(game));
 			}
 			if(rect(retryRect)) {

@@ -78,7 +78,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	TextureAtlas.AtlasRegion retry, gameOverBg, blankStar, fillStar;
 	TextureAtlas.AtlasRegion smallStar, completeBg, nextBtn, pauseTxt;
 	TextureAtlas.AtlasRegion pauseBg, track, rateUsBtn, bikeTxt, urTime;
-	TextureAtlas.AtlasRegion pauseBtn, bikeL, playAgain, BstTime, build;
+	TextureAtlas.AtlasRegion pauseBtn, bikeL, playAgain, bestTime, build;
 	TextureAtlas.AtlasRegion helpScreen, buyBtn, backBtn;
 
 	public Animation<TextureRegion> flagAnim;
@@ -100,7 +100,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	PrismaticJointDef pjDef;
 	long time;
 	boolean isDead, gameOver;
-	TextureAtlas.AtlasRegion[] itemsTxt, itemsTxtFlipd;
+	TextureAtlas.AtlasRegion[] itemsTxt, itemsTxtFlipped;
 
 	boolean isInit;
 	int ttlStar;
@@ -125,7 +125,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	float scale1, delT;
 	private Array<SimpleSpatial> spatials;
 	private Array<PolySpatial> polySpatials;
-	long starTime;
+	long clockStart;
 	float time1;
 	float stopTime, stopTimer;
 
@@ -333,7 +333,7 @@ public class GamePlay extends Screen implements InputProcessor,
 			GAME_FINAL.isPause = false;
 			motorSpeed = 0;
 			SoundAssets.playClick();
-		} else if (render.resuRect.contains(touchPoint.x, touchPoint.y)) {
+		} else if (render.resumeRect.contains(touchPoint.x, touchPoint.y)) {
 			GAME_FINAL.isPause = false;
 			SoundAssets.playClick();
 		}
@@ -342,7 +342,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	@Override
 	public void update(float delta) {
 		// Spawns a background plane roughly every 3 seconds. The type range 0..4 matches the five
-		// entries of itemsTxt and itemsTxtFlipd.
+		// entries of itemsTxt and itemsTxtFlipped.
 		delT += delta;
 		if (delT > 3) {
 			items.add(new Items(MathUtils.random(0, 4), MathUtils
@@ -355,7 +355,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		// startTime reaches 1 on the first tap after zooming out. isSt makes the clock start only
 		// once.
 		if (startTime == 1 && isSt) {
-			starTime = System.currentTimeMillis();
+			clockStart = System.currentTimeMillis();
 			isSt = false;
 			GAME_FINAL.isRunning = false;
 		}
@@ -560,7 +560,7 @@ public class GamePlay extends Screen implements InputProcessor,
 	 * so the view never goes left of 0. The y clamp comes after update(), so the matrices pick it
 	 * up on the next camera.update().
 	 */
-	private void camerMovement() {
+	private void cameraMovement() {
 		if (camera.position.x >= 16 && bikeBody.getPosition().x >= 16) {
 			camera.position.x = bikeBody.getWorldCenter().x;
 		} else {
@@ -798,21 +798,21 @@ public class GamePlay extends Screen implements InputProcessor,
 				game.batcher.setColor(color);
 
 				game.batcher.setColor(Color.WHITE);
-				// While paused, starTime keeps moving to now, so the paused stretch is not counted
+				// While paused, clockStart keeps moving to now, so the paused stretch is not counted
 				// after resuming.
 				if (GAME_FINAL.isPause) {
 					stopTimer = System.currentTimeMillis() - stopTime;
-					starTime = System.currentTimeMillis();
+					clockStart = System.currentTimeMillis();
 				} else {
 					// After any pause, time1 grows by per-frame differences. Before one, it is
-					// recomputed as elapsed time since starTime.
+					// recomputed as elapsed time since clockStart.
 					if (stopTimer > 0) {
 						System.out.println("");
-						time1 += System.currentTimeMillis() - starTime;
-						starTime = System.currentTimeMillis();
+						time1 += System.currentTimeMillis() - clockStart;
+						clockStart = System.currentTimeMillis();
 					} else {
 
-						time1 = System.currentTimeMillis() - starTime;
+						time1 = System.currentTimeMillis() - clockStart;
 					}
 				}
 				// Draws up to five characters of the seconds value, e.g. "12.345" becomes "12.34".
@@ -833,7 +833,7 @@ public class GamePlay extends Screen implements InputProcessor,
 									18,
 									num[10].getRegionWidth()
 											/ camera.viewportWidth,
-									BstTime.getRegionHeight()
+									bestTime.getRegionHeight()
 											/ camera.viewportHeight);
 							pos1 = 10;
 						} else {
@@ -844,7 +844,7 @@ public class GamePlay extends Screen implements InputProcessor,
 									18,
 									num[pos1].getRegionWidth()
 											/ camera.viewportWidth,
-									BstTime.getRegionHeight()
+									bestTime.getRegionHeight()
 											/ camera.viewportHeight);
 							pos1 = str.charAt(n) - 48;
 						}
@@ -885,7 +885,7 @@ public class GamePlay extends Screen implements InputProcessor,
 
 		playAgain = gameplay.findRegion("play");
 		itemsTxt = new TextureAtlas.AtlasRegion[5];
-		itemsTxtFlipd = new TextureAtlas.AtlasRegion[5];
+		itemsTxtFlipped = new TextureAtlas.AtlasRegion[5];
 		for (int i = 0; i < 4; i++) {
 			flag[i] = gameplay.findRegion("fflag" + (i + 1));
 		}
@@ -894,7 +894,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		}
 		num[10] = gameplay.findRegion("ttl");
 		urTime = gameplay.findRegion("urTime");
-		BstTime = gameplay.findRegion("bestTime");
+		bestTime = gameplay.findRegion("bestTime");
 		pauseTxt = gameplay.findRegion("paisePaper");
 
 		// Flag Animation
@@ -910,9 +910,9 @@ public class GamePlay extends Screen implements InputProcessor,
 			itemsTxt[i] = background.findRegion("plane" + (i + 1));
 			// Flipped planes are flipped copies of the regions, so itemsTxt keeps the unflipped
 			// originals.
-			itemsTxtFlipd[i] = new TextureAtlas.AtlasRegion(
+			itemsTxtFlipped[i] = new TextureAtlas.AtlasRegion(
 					background.findRegion("plane" + (i + 1)));
-			itemsTxtFlipd[i].flip(true, false);
+			itemsTxtFlipped[i].flip(true, false);
 		}
 
 		isInit = true;
@@ -1136,11 +1136,11 @@ public class GamePlay extends Screen implements InputProcessor,
 			if (i.isLeft) {
 				drawImage(itemsTxt[i.type], i.pos.x, i.pos.y, i.angle, 1);
 			} else {
-				drawImage(itemsTxtFlipd[i.type], i.pos.x, i.pos.y, i.angle, 1);
+				drawImage(itemsTxtFlipped[i.type], i.pos.x, i.pos.y, i.angle, 1);
 			}
 		}
 		if (bikeBody != null) {
-			camerMovement();
+			cameraMovement();
 		}
 		camera.update();
 		game.batcher.setProjectionMatrix(camera.combined);
@@ -1239,7 +1239,7 @@ public class GamePlay extends Screen implements InputProcessor,
 			if (isComplete) {
 				if (render.levelRect.contains(touchPoint.x, touchPoint.y)) {
 					GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
-					game.mainActivity.showAdvrtsmnt();
+					game.mainActivity.showAdvertisement();
 					game.setScreen(new Level_Screen(game));
 					SoundAssets.playClick();
 					SoundAssets.stopTouch();

@@ -22,15 +22,15 @@ public class Level_Screen extends Screen implements InputProcessor {
 
 	TextureAtlas.AtlasRegion bg, track1, track2, bike1, bike2, w1, w2, s1, s2, r1, r2, sn1, sn2, play, back, sunny, snowy,
 			rainy,star1,star2,star3,
-			logo, bect, tilt, left, right, fill, unfill, dot, sec;
+			logo, bestTime, tilt, left, right, fill, unfill, dot, sec;
 	TextureAtlas.AtlasRegion[] tracks, bikes, num;
 	boolean isInit;
-	private boolean isTrack, isWethr, isBike, israiny, isSnowy, isSunny;
+	private boolean isTrack, isWeather, isBike, isRainy, isSnowy, isSunny;
 	private float pos;
 	Vector2 posX = new Vector2();
 	Vector2 toPos = new Vector2();
 	float[] bikeScale = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0 };
-	Rectangle trackRect, bikeRect, wethrRec, sunnyRect, snowRect, playRect, backRect, rainyRect, leftRect, rightREct;
+	Rectangle trackRect, bikeRect, weatherRect, sunnyRect, snowRect, playRect, backRect, rainyRect, leftRect, rightRect;
 	OrthographicCamera orthoCam;
 
 	public Level_Screen(Game game) {
@@ -44,14 +44,14 @@ public class Level_Screen extends Screen implements InputProcessor {
 		GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 		trackRect = new Rectangle();
 		bikeRect = new Rectangle();
-		wethrRec = new Rectangle();
+		weatherRect = new Rectangle();
 		sunnyRect = new Rectangle();
 		snowRect = new Rectangle();
 		playRect = new Rectangle();
 		backRect = new Rectangle();
 		rainyRect = new Rectangle();
 		leftRect = new Rectangle();
-		rightREct = new Rectangle();
+		rightRect = new Rectangle();
 		// Camera with the same 32 x 20 view, used only to clip the bike strip.
 		orthoCam = new OrthographicCamera(Game.ViewportWidth, Game.ViewportHeight);
 		orthoCam.position.set(game.camera.viewportWidth / 2, Game.ViewportHeight / 2, 0);
@@ -68,17 +68,17 @@ public class Level_Screen extends Screen implements InputProcessor {
 	private void setWorld() {
 		switch (GameSettings.getWorldNo()) {
 		case 1:
-			israiny = false;
+			isRainy = false;
 			isSnowy = true;
 			isSunny = false;
 			break;
 		case 2:
-			israiny = true;
+			isRainy = true;
 			isSnowy = false;
 			isSunny = false;
 			break;
 		case 3:
-			israiny = false;
+			isRainy = false;
 			isSunny = true;
 			isSnowy = false;
 			break;
@@ -90,16 +90,16 @@ public class Level_Screen extends Screen implements InputProcessor {
 		case 1:
 			isBike = false;
 			isTrack = true;
-			isWethr = false;
+			isWeather = false;
 			break;
 		case 2:
 			isBike = true;
 			isTrack = false;
-			isWethr = false;
+			isWeather = false;
 			break;
 		case 3:
 			isBike = false;
-			isWethr = true;
+			isWeather = true;
 			isTrack = false;
 			break;
 		default:
@@ -172,7 +172,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 				setRect(bike1, 14, 0.6f * Game.ViewportHeight, 1, bikeRect);
 				drawImage(tilt, 11, 1.5f, 1);
 				setRect(left, 9, 4, 1, leftRect);
-				setRect(right, 49 / 2f, 8, 1, rightREct);
+				setRect(right, 49 / 2f, 8, 1, rightRect);
 				// Switches the projection to orthoCam, so the next line restores the main camera
 				// for the rest of the frame.
 				scissoring(game.batcher);
@@ -186,28 +186,28 @@ public class Level_Screen extends Screen implements InputProcessor {
 				drawImage(tilt, 11, 1.5f, 1);
 				// LevelNo stays 1..15 (see checkBounds), indexing tracks 0..14.
 				drawImage(tracks[GAME_FINAL.LevelNo - 1], 14, 8.7f, 1);
-				drawImage(bect, 14, 3.5f, 1);
+				drawImage(bestTime, 14, 3.5f, 1);
 				setStarOfLevels(GAME_FINAL.LevelNo - 1);
 				setRect(left, 9, 4, 1, leftRect);
-				setRect(right, 49 / 2f, 8, 1, rightREct);
+				setRect(right, 49 / 2f, 8, 1, rightRect);
 				setRect(track1, 8, 0.51f * Game.ViewportHeight, 1, trackRect);
 				// At most five characters are drawn, e.g. "123.456" shows "123.4". Each one moves
 				// right by its width and up by 0.2.
-				String s1 = String.valueOf(GameSettings.getLevelTime(GAME_FINAL.LevelNo - 1));
+				String time = String.valueOf(GameSettings.getLevelTime(GAME_FINAL.LevelNo - 1));
 				float h1 = 0;
 				int l = 5;
-				if (s1.length() < 5) {
-					l = s1.length();
+				if (time.length() < 5) {
+					l = time.length();
 				}
 				for (int j = 0; j < l; j++) {
-					if (s1.charAt(j) == '.') {
+					if (time.charAt(j) == '.') {
 						game.batcher.draw(dot, 19 + pos, 5 + h1, getWidth(dot), getHeight(dot));
 						pos += getWidth(dot);
 						h1 += 0.2f;
 
 					} else {
 						// digit character to its image index
-						int a = s1.charAt(j) - 48;
+						int a = time.charAt(j) - 48;
 						game.batcher.draw(num[a], 19 + pos, 5 + h1, getWidth(num[a]), getHeight(num[a]));
 						pos += getWidth(num[a]);
 						h1 += 0.2f;
@@ -222,7 +222,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 				setRect(track2, 8, 0.51f * Game.ViewportHeight, 1, trackRect);
 			}
 
-			if (isWethr) {
+			if (isWeather) {
 				if (isSunny) {
 					setRect(s1, 22, 0.4f * Game.ViewportHeight, 1, sunnyRect);
 				} else {
@@ -235,14 +235,14 @@ public class Level_Screen extends Screen implements InputProcessor {
 					setRect(sn2, 10, .2f * Game.ViewportHeight, 1, snowRect);
 				}
 
-				if (israiny) {
+				if (isRainy) {
 					setRect(r1, 16, 0.3f * Game.ViewportHeight, 1, rainyRect);
 				} else {
 					setRect(r2, 16, 0.3f * Game.ViewportHeight, 1, rainyRect);
 				}
-				setRect(w1, 20, 0.685f * Game.ViewportHeight, 1, wethrRec);
+				setRect(w1, 20, 0.685f * Game.ViewportHeight, 1, weatherRect);
 			} else {
-				setRect(w2, 20, (0.685f) * Game.ViewportHeight, 1, wethrRec);
+				setRect(w2, 20, (0.685f) * Game.ViewportHeight, 1, weatherRect);
 			}
 			setRect(play, 50 / 2, 2, 1, playRect);
 			setRect(back, 1, 1, 1, backRect);
@@ -276,7 +276,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 		snowy = gameplay.findRegion("snowy");
 		rainy = gameplay.findRegion("rainy");
 		logo = gameplay.findRegion("stick");
-		bect = gameplay.findRegion("bst");
+		bestTime = gameplay.findRegion("bst");
 		tilt = gameplay.findRegion("tilt");
 		left = gameplay.findRegion("left");
 		right = gameplay.findRegion("right");
@@ -406,7 +406,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 	}
 
 	private void checkBounds() {
-		if (isWethr) {
+		if (isWeather) {
 			if (rect(rainyRect)) {
 				GameSettings.setWorldNo(2);
 			}
@@ -425,7 +425,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 					GAME_FINAL.LevelNo--;
 				}
 			}
-			if (rect(rightREct)) {
+			if (rect(rightRect)) {
 				GAME_FINAL.LevelNo++;
 				if (GAME_FINAL.LevelNo > 15) {
 					GAME_FINAL.LevelNo = 1;
@@ -444,7 +444,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 					toPos.y += 1;
 				}
 			}
-			if (rect(rightREct)) {
+			if (rect(rightRect)) {
 				if (toPos.y > -9) {
 					GAME_FINAL.BIKE++;
 					toPos.x -= getWidth(bikes[0]);
@@ -456,7 +456,7 @@ public class Level_Screen extends Screen implements InputProcessor {
 		if (rect(bikeRect)) {
 			GameSettings.setLevelNo(2);
 		}
-		if (rect(wethrRec)) {
+		if (rect(weatherRect)) {
 			game.mainActivity.ShowToast("  Coming Soon   ",1000);
 		}
 		if (rect(trackRect)) {

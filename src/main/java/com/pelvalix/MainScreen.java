@@ -20,8 +20,8 @@ public class MainScreen extends Screen implements InputProcessor {
 	TextureAtlas.AtlasRegion play, stng, rate, share, wheel;
 	Animation charAnim;
 	boolean isInit = false;
-	float[] bgPOs;
-	Rectangle setRect, rateRect, shareRct, playRct;
+	float[] bgPos;
+	Rectangle setRect, rateRect, shareRect, playRect;
 	float radius, angle;
 	float scale1, scale2, scale3, scale4;
 
@@ -30,8 +30,8 @@ public class MainScreen extends Screen implements InputProcessor {
 		loadAssets();
 		setRect = new Rectangle();
 		rateRect = new Rectangle();
-		shareRct = new Rectangle();
-		playRct = new Rectangle();
+		shareRect = new Rectangle();
+		playRect = new Rectangle();
 		game.camera.position.set(Game.ViewportWidth / 2, Game.ViewportHeight / 2, 0);
 		game.camera.update();
 		Gdx.input.setInputProcessor(this);
@@ -116,7 +116,7 @@ public class MainScreen extends Screen implements InputProcessor {
 
 	private void checkBounds() {
 		// else-if: at most one button per tap, first match wins.
-		if (checkTouch(playRct)) {
+		if (checkTouch(playRect)) {
 			SoundAssets.playClick();
 			game.setScreen(new Level_Screen(game));
 		} else if (checkTouch(setRect)) {
@@ -125,7 +125,7 @@ public class MainScreen extends Screen implements InputProcessor {
 		} else if (checkTouch(rateRect)) {
 			game.mainActivity.rate();
 			SoundAssets.playClick();
-		} else if (checkTouch(shareRct)) {
+		} else if (checkTouch(shareRect)) {
 			game.mainActivity.shareApps();
 			SoundAssets.playClick();
 		}
@@ -173,10 +173,10 @@ public class MainScreen extends Screen implements InputProcessor {
 					getWidth(wheel), 1, 1, angle);
 			angle -= 10;
 			// Hit boxes are set while drawing, so they are empty until the first drawn frame.
-			setRect(play, 15.5f, 5, 1, playRct);
+			setRect(play, 15.5f, 5, 1, playRect);
 			setRect(stng, 27f, 9f, 1, setRect);
 			setRect(rate, 27f, 5f, 1, rateRect);
-			setRect(share, 27f, 1f, 1, shareRct);
+			setRect(share, 27f, 1f, 1, shareRect);
 
 			game.batcher.end();
 

@@ -31,7 +31,7 @@ public class Render {
     Vector3 touchPoint;
     GamePlay assets;
     TextureRegion star1,star2,star3;
-    Rectangle levelRect,replayRect,nextRect,resuRect,rect;
+    Rectangle levelRect,replayRect,nextRect,resumeRect,rect;
     boolean isTween;
 
     public Render(SpriteBatch batcher, OrthographicCamera camera, GamePlay assets, Game game) {
@@ -42,7 +42,7 @@ public class Render {
         levelRect = new Rectangle();
         replayRect = new Rectangle();
         nextRect = new Rectangle();
-        resuRect = new Rectangle();
+        resumeRect = new Rectangle();
 
         rect = new Rectangle();
 
@@ -85,7 +85,7 @@ public class Render {
         drawImage(assets.completeBg,(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.completeBg)/2,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.completeBg)/2);
 
         game.batcher.draw(assets.urTime,assets.Pos_X+11,GAME_FINAL.POS_Y+8,getWidth(assets.urTime),getHeight(assets.urTime));
-        game.batcher.draw(assets.BstTime,assets.Pos_X+11,GAME_FINAL.POS_Y+6,getWidth(assets.BstTime),getHeight(assets.BstTime));
+        game.batcher.draw(assets.bestTime,assets.Pos_X+11,GAME_FINAL.POS_Y+6,getWidth(assets.bestTime),getHeight(assets.bestTime));
 
         setStarOfLevels();
         setRect(assets.retry,assets.Pos_X+9.5f,GAME_FINAL.POS_Y+2,replayRect);
@@ -168,7 +168,7 @@ public class Render {
         // Buttons are spread around the screen centre by fractions of the pause text width.
         setRect(assets.retry,(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.pauseTxt)/3,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.retry)/2,replayRect);
         setRect(assets.menu,(assets.Pos_X+assets.camera.viewportWidth/2)-getWidth(assets.menu)/2,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.menu)/2,levelRect);
-        setRect(assets.playAgain,(assets.Pos_X+assets.camera.viewportWidth/2)+getWidth(assets.pauseTxt)/5,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.menu)/2,resuRect);
+        setRect(assets.playAgain,(assets.Pos_X+assets.camera.viewportWidth/2)+getWidth(assets.pauseTxt)/5,(GAME_FINAL.POS_Y+assets.camera.viewportHeight/2)-getHeight(assets.menu)/2,resumeRect);
 
 
 

@@ -48,12 +48,12 @@ public class Bike {
 		this.bikePos = bikepos;
 		
 		bikeSize = new Vector2(1,0.7f);
-		float abc = 0;
+		float leftWheelShift = 0;
 		// The ghost bike gets 0.5 wheels instead of 0.7 and its left wheel is shifted 0.4 to the
 		// right.
 		if(GAME_FINAL.BIKE == GAME_FINAL.GHOST_BIKE)
 		{
-			abc = 0.4f;
+			leftWheelShift = 0.4f;
 			radius = 0.5f;
 		}
 		dist = 0.3f;
@@ -120,9 +120,9 @@ public class Bike {
 		
 		BodyDef leftWheelBodyDef = new BodyDef();
 		leftWheelBodyDef.type = BodyDef.BodyType.DynamicBody;
-		// cos(110°) ≈ -0.342 and sin(110°) ≈ 0.940, so with abc 0 the left wheel sits at (x - 0.9
-		// - 0.4 + 0.171, y - 0.7 - 0.47) ≈ (x - 1.13, y - 1.17).
-		leftWheelBodyDef.position.set(bikepos.x - axleContainerDistance +abc - axleContainerWidth*2f - axleContainerHeight*(float)Math.cos((90 + axleAngle) * MathUtils.degreesToRadians), (float)(bikepos.y - axleContainerDepth -axleContainerHeight* Math.sin((90 + axleAngle) * MathUtils.degreesToRadians)));
+		// cos(110°) ≈ -0.342 and sin(110°) ≈ 0.940, so with leftWheelShift 0 the left wheel sits at
+		// (x - 0.9 - 0.4 + 0.171, y - 0.7 - 0.47) ≈ (x - 1.13, y - 1.17).
+		leftWheelBodyDef.position.set(bikepos.x - axleContainerDistance +leftWheelShift - axleContainerWidth*2f - axleContainerHeight*(float)Math.cos((90 + axleAngle) * MathUtils.degreesToRadians), (float)(bikepos.y - axleContainerDepth -axleContainerHeight* Math.sin((90 + axleAngle) * MathUtils.degreesToRadians)));
 		leftWheel = world.createBody(leftWheelBodyDef);
 		leftWheel.createFixture(circleFixtureDef1);
 				

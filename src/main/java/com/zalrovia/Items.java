@@ -9,7 +9,7 @@ public class Items {
 	public Vector2 pos;
 	
 	public int type;
-	float random;
+	float speed;
 	public float angle;
 	
 	/**
@@ -29,15 +29,15 @@ public class Items {
 		
 		this.type = type;
 		// Drift per update, 0.01 to 0.05 units toward the opposite side.
-		random = MathUtils.random(0.01f,0.05f);
+		speed = MathUtils.random(0.01f,0.05f);
 	}
 	
 	public void update()
 	{
 		if(isLeft)
-			pos.x += random;
+			pos.x += speed;
 		else
-			pos.x-=random;
+			pos.x-=speed;
 		
 	}
 	public boolean isLeft;

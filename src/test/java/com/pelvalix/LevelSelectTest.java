@@ -24,12 +24,12 @@ public class LevelSelectTest {
 		Camera camera = host.game.camera;
 		GAME_FINAL.LevelNo = 1;
 		GameSettings.setStar(1, 2);
-		host.tap(((MainScreen) host.screen()).playRct, camera);
+		host.tap(((MainScreen) host.screen()).playRect, camera);
 		Level_Screen levels = (Level_Screen) host.screen();
 
 		host.tap(levels.leftRect, camera);
 		assertEquals(1, GAME_FINAL.LevelNo);
-		host.tap(levels.rightREct, camera);
+		host.tap(levels.rightRect, camera);
 		assertEquals(2, GAME_FINAL.LevelNo);
 		assertSame(levels.fill, levels.star2);
 		assertSame(levels.unfill, levels.star3);
@@ -37,20 +37,20 @@ public class LevelSelectTest {
 		assertEquals(1, GAME_FINAL.LevelNo);
 		assertSame(levels.unfill, levels.star1);
 		GAME_FINAL.LevelNo = 15;
-		host.tap(levels.rightREct, camera);
+		host.tap(levels.rightRect, camera);
 		assertEquals(1, GAME_FINAL.LevelNo);
 
 		host.tap(levels.bikeRect, camera);
 		assertEquals(2, GameSettings.getLevelNo());
 		for (int i = 0; i < 10; i++) {
-			host.tap(levels.rightREct, camera);
+			host.tap(levels.rightRect, camera);
 		}
 		assertEquals(9, GAME_FINAL.BIKE);
 		host.tap(levels.leftRect, camera);
 		assertEquals(8, GAME_FINAL.BIKE);
 		assertEquals(1, GAME_FINAL.LevelNo);
 
-		host.tap(levels.wethrRec, camera);
+		host.tap(levels.weatherRect, camera);
 		assertEquals("  Coming Soon   ", ShadowToast.getTextOfLatestToast());
 		host.tap(levels.playRect, camera);
 		assertTrue(host.screen() instanceof GamePlay);

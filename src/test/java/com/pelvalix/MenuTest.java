@@ -38,7 +38,7 @@ public class MenuTest {
 
 	@Test
 	public void playOpensTheLevelSelectAndBackKeyOnTheMenuCloses() {
-		host.tap(((MainScreen) host.screen()).playRct, camera);
+		host.tap(((MainScreen) host.screen()).playRect, camera);
 		Level_Screen levels = (Level_Screen) host.screen();
 		assertEquals(GAME_FINAL.LEVEL_SCREEN, GAME_FINAL.Game_State);
 		host.tap(levels.backRect, camera);
@@ -55,7 +55,7 @@ public class MenuTest {
 		Intent rate = shadowOf(host.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals("market://details?id=com.drabenor.booster.stunning.bike", rate.getDataString());
-		host.tap(menu.shareRct, camera);
+		host.tap(menu.shareRect, camera);
 		Intent chooser = shadowOf(host.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -65,7 +65,7 @@ public class MenuTest {
 
 		shadowOf(host.activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 		host.tap(menu.rateRect, camera);
-		host.tap(menu.shareRct, camera);
+		host.tap(menu.shareRect, camera);
 		assertNull(shadowOf(host.activity).getNextStartedActivity());
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());

@@ -40,7 +40,7 @@ public class RaceTest {
 	/** Opens the given level from the menu and waits until the camera has zoomed in. */
 	private GamePlay race(int level) {
 		GAME_FINAL.LevelNo = level;
-		host.tap(((MainScreen) host.screen()).playRct, host.game.camera);
+		host.tap(((MainScreen) host.screen()).playRect, host.game.camera);
 		host.tap(((Level_Screen) host.screen()).playRect, host.game.camera);
 		GamePlay race = (GamePlay) host.screen();
 		assertEquals(68.5f, race.camera.viewportWidth, 0);
@@ -118,7 +118,7 @@ public class RaceTest {
 		assertTrue(GAME_FINAL.isPause);
 		assertTrue(SoundAssets.gameMusic1.isPlaying());
 		assertFalse(SoundAssets.gameMusic2.isPlaying());
-		host.tap(race.render.resuRect, race.camera);
+		host.tap(race.render.resumeRect, race.camera);
 		assertFalse(GAME_FINAL.isPause);
 
 		host.back();

@@ -103,7 +103,7 @@ public class MainActivity extends AndroidApplication {
        * Shows the interstitial only if one has finished loading; otherwise the call does nothing
        * and nothing is queued for later.
        */
-      public void showAdvrtsmnt(){
+      public void showAdvertisement(){
 		gameView.post(new Runnable() {
 				
 				public void run() {	
@@ -163,7 +163,7 @@ public class MainActivity extends AndroidApplication {
      	  // never reported as handled.
      	  if(keyCode == KeyEvent.KEYCODE_BACK && GAME_FINAL.Game_State==GAME_FINAL.MAIN_SCREEN)
              {
-			 ConfirmAlert();
+			 closeGame();
               
      }
       
@@ -171,10 +171,9 @@ public class MainActivity extends AndroidApplication {
       
       }
       /**
-       * Closes the activity right away on the UI thread; no confirmation is shown despite the
-       * name.
+       * Closes the activity right away on the UI thread, with no confirmation.
        */
-      public void ConfirmAlert()
+      public void closeGame()
 	    { 
 	    	  gameView.post(new Runnable() {
 					
