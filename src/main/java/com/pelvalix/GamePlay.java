@@ -161,8 +161,8 @@ public class GamePlay extends Screen implements InputProcessor,
 	// endregion
 
 	// region GamePlay State Constructor
-	public GamePlay(Game lg) {
-		super(lg);
+	public GamePlay(Game game) {
+		super(game);
 		// PLAY_SCREEN is the state touchUp checks before it handles pause-menu and completion
 		// taps.
 		GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
@@ -267,7 +267,7 @@ public class GamePlay extends Screen implements InputProcessor,
 		touchPoint1 = new Vector3();
 		Pos_X = camera.position.x - camera.viewportWidth / 2f;
 		bgPos = new float[] { Pos_X, Pos_X + 32, Pos_X + 64, Pos_X + 96 };
-		render = new Render(lg.batcher, camera, this, lg);
+		render = new Render(game.batcher, camera, this, game);
 		items = new ArrayList<Items>();
 		GAME_FINAL.isRunning = true;
 
